@@ -1,0 +1,10 @@
+package com.dorletor.keng14;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String APPLICATION_ID = "com.dorletor.keng14";
+  public static final String BUILD_TYPE = "debug";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 7229;
+  public static final String VERSION_NAME = "1.0.50";
+}
