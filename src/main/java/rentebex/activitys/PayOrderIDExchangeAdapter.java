@@ -58,7 +58,7 @@ public class PayOrderIDExchangeAdapter extends SimpleAdapter{
 
         exchangeBtn = (Button) view.findViewById(R.id.payorder_listview_button);
         exchangeBtn.setTag(position);
-        exchangeBtn.setText("兑换");
+        updateBtnState(state);
         exchangeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,6 +88,7 @@ public class PayOrderIDExchangeAdapter extends SimpleAdapter{
                             public void run() {
 								KengSDKEvents._getPayListener().onPostPay(true, data.payid);
                                 PayOrderIDHandler.deliveryOrderID(data.orderId);
+                                exchangeBtn = (Button) v;
                                 adapter.updateBtnState(data.state);
                             }
 
