@@ -43,11 +43,11 @@ public class PayOrderIDExchangeAdapter extends SimpleAdapter{
         final String timemsg = ((OrderIDData) list.get(position).get("orderdata")).time;
         final String orderidmsg = ((OrderIDData) list.get(position).get("orderdata")).orderId;
 
-        TextView goodstext = (TextView) view.findViewById(R.id.payorder_listview_goodsmsg);
-        TextView msgtext = (TextView) view.findViewById(R.id.payorder_listview_msgmsg);
-        TextView mount = (TextView) view.findViewById(R.id.payorder_listview_mountmsg);
-        TextView time = (TextView) view.findViewById(R.id.payorder_listview_timetmsg);
-        TextView orderid = (TextView) view.findViewById(R.id.payorder_listview_orderidmsg);
+        TextView goodstext = view.findViewById(R.id.payorder_listview_goodsmsg);
+        TextView msgtext = view.findViewById(R.id.payorder_listview_msgmsg);
+        TextView mount = view.findViewById(R.id.payorder_listview_mountmsg);
+        TextView time = view.findViewById(R.id.payorder_listview_timetmsg);
+        TextView orderid = view.findViewById(R.id.payorder_listview_orderidmsg);
 
         goodstext.setText(goodsmsg);
         msgtext.setText(msgmsg);
@@ -56,7 +56,7 @@ public class PayOrderIDExchangeAdapter extends SimpleAdapter{
         orderid.setText(orderidmsg);
         final int state = ((OrderIDData) list.get(position).get("orderdata")).state;
 
-        exchangeBtn = (Button) view.findViewById(R.id.payorder_listview_button);
+        exchangeBtn = view.findViewById(R.id.payorder_listview_button);
         exchangeBtn.setTag(position);
         updateBtnState(state);
         exchangeBtn.setOnClickListener(new View.OnClickListener() {
