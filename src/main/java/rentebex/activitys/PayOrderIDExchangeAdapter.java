@@ -107,7 +107,7 @@ public class PayOrderIDExchangeAdapter extends SimpleAdapter{
 
     public void updateBtnState(int state){
         switch (state) {
-            case 1:
+            case OrderStateConfig.DELIVER:
                 exchangeBtn.setText("已兑换");
                 exchangeBtn.setBackgroundResource(R.drawable.rentebex_alert_dialog_right_selector_bule);
                 exchangeBtn.setEnabled(false);
