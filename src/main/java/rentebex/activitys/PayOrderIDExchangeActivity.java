@@ -20,7 +20,7 @@ public class PayOrderIDExchangeActivity extends ListActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         KengSDK.getInstance().activity = this;
-        KengSDKEvents.setPayListener((success, payid) -> ZLog.warring("道具发放：" + payid));
+        KengSDKEvents.setPayListener((success, payid) -> ZLog.warning("道具发放：" + payid));
         List<Map<String, Object>> data = new ArrayList<>();
         for (OrderIDData order : PayOrderIDHandler.orderIDDatas.values()) {
             data.add(Collections.<String, Object>singletonMap("orderdata", order));

@@ -69,7 +69,7 @@ public class PayOrderIDExchangeAdapter extends SimpleAdapter{
                     return;
                 }
 
-                ZLog.warring("订单正在处理中。。。");
+                ZLog.warning("订单正在处理中。。。");
                 PayOrderIDHandler.verifyOrderID(data.orderId, new PayApiListener() {
 
                     @Override

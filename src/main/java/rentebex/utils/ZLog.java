@@ -3,7 +3,7 @@ package rentebex.utils;
 import android.util.Log;
 
 public class ZLog {
-    public static void warring(String msg) {
+    public static void warning(String msg) {
         Log.w("rentebex", msg);
     }
 
